@@ -1,0 +1,18 @@
+package com.quanenix.brightness;
+
+import android.content.DialogInterface;
+
+class MaybeLaterListener implements DialogInterface.OnClickListener {
+	final RateAppListener rateDialog;
+
+	MaybeLaterListener(RateAppListener rateDialog) {
+		this.rateDialog = rateDialog;
+	}
+
+	/**
+	 * Does nothing; the dialog closes by itself after any button click.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}
