@@ -41,6 +41,11 @@ public class MainActivityTest {
 		Settings.System.putInt(resolver, name, value);
 	}
 
+	void assertStored(int mode, int level) {
+		assertEquals(mode, stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
+		assertEquals(level, stored(Settings.System.SCREEN_BRIGHTNESS));
+	}
+
 	MainActivity start() {
 		return Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
@@ -50,9 +55,7 @@ public class MainActivityTest {
 		MainActivity activity = start();
 
 		assertTrue(((CheckBox) activity.findViewById(R.id.checkBox1)).isChecked());
-		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
-				stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
-		assertEquals(51, stored(Settings.System.SCREEN_BRIGHTNESS));
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, 51);
 	}
 
 	@Test
@@ -63,9 +66,7 @@ public class MainActivityTest {
 		MainActivity activity = start();
 
 		assertFalse(activity.autoBrightnessCheckBox.isChecked());
-		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
-				stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
-		assertEquals(153, stored(Settings.System.SCREEN_BRIGHTNESS));
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, 153);
 	}
 
 	@Test
@@ -85,9 +86,7 @@ public class MainActivityTest {
 		activity.findViewById(R.id.button4).performClick();
 
 		assertFalse(activity.autoBrightnessCheckBox.isChecked());
-		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
-				stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
-		assertEquals(153, stored(Settings.System.SCREEN_BRIGHTNESS));
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, 153);
 		assertEquals(0.6f, activity.getWindow().getAttributes().screenBrightness, 1e-6);
 		assertEquals(60.0, activity.brightnessPercent, 1e-9);
 	}
@@ -109,15 +108,11 @@ public class MainActivityTest {
 		MainActivity activity = start();
 
 		activity.autoBrightnessCheckBox.performClick();
-		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC,
-				stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
-		assertEquals(51, stored(Settings.System.SCREEN_BRIGHTNESS));
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, 51);
 
 		store(Settings.System.SCREEN_BRIGHTNESS, 204);
 		activity.autoBrightnessCheckBox.performClick();
-		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL,
-				stored(Settings.System.SCREEN_BRIGHTNESS_MODE));
-		assertEquals(51, stored(Settings.System.SCREEN_BRIGHTNESS));
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, 51);
 	}
 
 	@Test
