@@ -141,7 +141,8 @@ public class MainActivity extends Activity {
 				Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 
 		// Both branches reapply the stored level; only the checkbox state and the mode passed
-		// differ.
+		// differ. The mode listener is off meanwhile, so setting the box does not store level 51.
+		autoBrightnessCheckBox.setOnCheckedChangeListener(null);
 		if (isBrightnessAutomatic == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			autoBrightnessCheckBox.setChecked(true);
 
@@ -161,6 +162,8 @@ public class MainActivity extends Activity {
 				e.printStackTrace();
 			}
 		}
+		autoBrightnessCheckBox.setOnCheckedChangeListener(new BrightnessModeListener(
+				MainActivity.this));
 
 		// setBrightness reads this field to update the window attributes.
 		window = this.getWindow();

@@ -51,11 +51,13 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void startWithNothingStoredIsAutomaticAtLevel51() {
+	public void startTreatsUnsetModeAsAutomaticAndKeepsStoredLevel() {
+		store(Settings.System.SCREEN_BRIGHTNESS, 153);
+
 		MainActivity activity = start();
 
 		assertTrue(((CheckBox) activity.findViewById(R.id.checkBox1)).isChecked());
-		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, 51);
+		assertStored(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, 153);
 	}
 
 	@Test
