@@ -16,7 +16,7 @@ class EmailMeListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MainActivity activity = rateDialog.dialog;
+		MainActivity activity = rateDialog.activity;
 		Intent intent = new Intent(Intent.ACTION_SENDTO,
 				Uri.parse("mailto:" + activity.getString(R.string.maker_email)));
 		intent.putExtra(Intent.EXTRA_SUBJECT, "BRIGHTNESS APP");

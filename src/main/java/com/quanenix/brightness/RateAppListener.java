@@ -3,14 +3,11 @@ package com.quanenix.brightness;
 import android.app.AlertDialog;
 import android.view.View;
 
-/**
- * The field named dialog holds the activity and serves as the dialog's context.
- */
 class RateAppListener implements View.OnClickListener {
-	final MainActivity dialog;
+	final MainActivity activity;
 
-	RateAppListener(MainActivity dialog) {
-		this.dialog = dialog;
+	RateAppListener(MainActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -18,7 +15,7 @@ class RateAppListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(dialog);
+		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
 		try {
 			// Not cancelable, so back or an outside tap cannot dismiss it; one of the three

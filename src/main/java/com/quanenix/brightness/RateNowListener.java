@@ -16,7 +16,7 @@ class RateNowListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MainActivity activity = rateDialog.dialog;
+		MainActivity activity = rateDialog.activity;
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + activity.getPackageName())));
 	}
