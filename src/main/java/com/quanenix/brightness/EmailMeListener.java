@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 class EmailMeListener implements DialogInterface.OnClickListener {
-	final RateAppListener rateDialog;
+	final RateAppListener rateAppListener;
 
-	EmailMeListener(RateAppListener rateDialog) {
-		this.rateDialog = rateDialog;
+	EmailMeListener(RateAppListener rateAppListener) {
+		this.rateAppListener = rateAppListener;
 	}
 
 	/**
@@ -16,7 +16,7 @@ class EmailMeListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MainActivity activity = rateDialog.activity;
+		MainActivity activity = rateAppListener.activity;
 		Intent intent = new Intent(Intent.ACTION_SENDTO,
 				Uri.parse("mailto:" + activity.getString(R.string.maker_email)));
 		intent.putExtra(Intent.EXTRA_SUBJECT, "BRIGHTNESS APP");

@@ -3,10 +3,10 @@ package com.quanenix.brightness;
 import android.content.DialogInterface;
 
 class MaybeLaterListener implements DialogInterface.OnClickListener {
-	final RateAppListener rateDialog;
+	final RateAppListener rateAppListener;
 
-	MaybeLaterListener(RateAppListener rateDialog) {
-		this.rateDialog = rateDialog;
+	MaybeLaterListener(RateAppListener rateAppListener) {
+		this.rateAppListener = rateAppListener;
 	}
 
 	/**

@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 
 class RateNowListener implements DialogInterface.OnClickListener {
-	final RateAppListener rateDialog;
+	final RateAppListener rateAppListener;
 
-	RateNowListener(RateAppListener rateDialog) {
-		this.rateDialog = rateDialog;
+	RateNowListener(RateAppListener rateAppListener) {
+		this.rateAppListener = rateAppListener;
 	}
 
 	/**
@@ -16,7 +16,7 @@ class RateNowListener implements DialogInterface.OnClickListener {
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		MainActivity activity = rateDialog.activity;
+		MainActivity activity = rateAppListener.activity;
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("market://details?id=" + activity.getPackageName())));
 	}
