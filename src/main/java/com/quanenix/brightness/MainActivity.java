@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 		// Any exception ends the method silently, so steps after the failing call, including the
 		// window update, are skipped.
 		try {
-			if (auto == true) {
+			if (auto) {
 				Settings.System.putInt(getContentResolver(),
 						Settings.System.SCREEN_BRIGHTNESS_MODE,
 						Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -55,8 +55,8 @@ public class MainActivity extends Activity {
 
 			// The stored level is system-wide; the window attribute below applies it to this
 			// activity right away.
-			android.provider.Settings.System.putInt(getContentResolver(),
-					android.provider.Settings.System.SCREEN_BRIGHTNESS,
+			Settings.System.putInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS,
 					brightness);
 
 			WindowManager.LayoutParams layoutParams = window.getAttributes();
@@ -64,18 +64,17 @@ public class MainActivity extends Activity {
 			// Levels 0 and 1 both map to 0.01; above that the level scales linearly, e.g. 51 gives
 			// 0.2.
 			if (brightness > 1) {
-				layoutParams.screenBrightness = brightness / (float) 255;
+				layoutParams.screenBrightness = brightness / 255f;
 			} else {
-				layoutParams.screenBrightness = (float) .01;
+				layoutParams.screenBrightness = .01f;
 			}
 
 			window.setAttributes(layoutParams);
 
 			// Reads back the stored setting rather than the argument, e.g. a stored 153 gives
 			// 60.0.
-			brightnessPercent = (Double.valueOf(
-					String.valueOf(Settings.System.getInt(getContentResolver(),
-							Settings.System.SCREEN_BRIGHTNESS))) / 255) * 100;
+			brightnessPercent = (Settings.System.getInt(getContentResolver(),
+					Settings.System.SCREEN_BRIGHTNESS) / 255.0) * 100;
 		} catch (Exception e) {
 
 		}
