@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 	 * Loads Google AD Mob
 	 */
 	private void loadAd() {
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = this.findViewById(R.id.adView);
 		adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}
@@ -93,37 +93,37 @@ public class MainActivity extends Activity {
 	 * setup any Views here
 	 */
 	public void setupViews() {
-		marketButton = (Button) findViewById(R.id.marketButton);
+		marketButton = findViewById(R.id.marketButton);
 		marketButton.setOnClickListener(new RateAppListener(MainActivity.this));
 
-		marketBuyButton = (Button) findViewById(R.id.marketBuyButton);
+		marketBuyButton = findViewById(R.id.marketBuyButton);
 		marketBuyButton.setOnClickListener(new MarketBuyListener(MainActivity.this));
 
-		autoBrightnessCheckBox = (CheckBox) findViewById(R.id.checkBox1);
+		autoBrightnessCheckBox = findViewById(R.id.checkBox1);
 		autoBrightnessCheckBox.setOnCheckedChangeListener(new BrightnessModeListener(
 				MainActivity.this));
 
-		lowestButton = (Button) findViewById(R.id.button1);
+		lowestButton = findViewById(R.id.button1);
 		lowestButton.setOnClickListener(new LowestBrightnessListener(
 				MainActivity.this));
 
-		lowButton = (Button) findViewById(R.id.button2);
+		lowButton = findViewById(R.id.button2);
 		lowButton.setOnClickListener(new LowBrightnessListener(
 				MainActivity.this));
 
-		mediumButton = (Button) findViewById(R.id.button3);
+		mediumButton = findViewById(R.id.button3);
 		mediumButton.setOnClickListener(new MediumBrightnessListener(
 				MainActivity.this));
 
-		highButton = (Button) findViewById(R.id.button4);
+		highButton = findViewById(R.id.button4);
 		highButton.setOnClickListener(new HighBrightnessListener(
 				MainActivity.this));
 
-		higherButton = (Button) findViewById(R.id.button5);
+		higherButton = findViewById(R.id.button5);
 		higherButton.setOnClickListener(new HigherBrightnessListener(
 				MainActivity.this));
 
-		maxButton = (Button) findViewById(R.id.button6);
+		maxButton = findViewById(R.id.button6);
 		maxButton.setOnClickListener(new MaxBrightnessListener(
 				MainActivity.this));
 	}
