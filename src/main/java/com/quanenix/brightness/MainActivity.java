@@ -135,14 +135,14 @@ public class MainActivity extends Activity {
 		setupViews();
 
 		// An unset mode is treated as automatic.
-		int isBrightnessAutomatic = Settings.System.getInt(getContentResolver(),
+		int brightnessMode = Settings.System.getInt(getContentResolver(),
 				Settings.System.SCREEN_BRIGHTNESS_MODE,
 				Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
 
 		// Both branches reapply the stored level; only the checkbox state and the mode passed
 		// differ. The mode listener is off meanwhile, so setting the box does not store level 51.
 		autoBrightnessCheckBox.setOnCheckedChangeListener(null);
-		if (isBrightnessAutomatic == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+		if (brightnessMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
 			autoBrightnessCheckBox.setChecked(true);
 
 			try {
